@@ -113,6 +113,7 @@ class ReadingTest {
         assertEquals("John", picker.findViewById<TextView>(R.id.txtBookName).text)
         val chapters = pages.getChildAt(1) as RecyclerView
         assertEquals(21, chapters.adapter!!.itemCount)
+        assertEquals(Color.parseColor("#2089F6"), card(chapters, 0))
         assertEquals(Color.parseColor("#008000"), card(chapters, 1))
 
         val tile = row(picker, chapters, 2)

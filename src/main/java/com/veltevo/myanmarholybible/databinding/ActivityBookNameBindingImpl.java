@@ -79,7 +79,4 @@ public class ActivityBookNameBindingImpl extends ActivityBookNameBinding  {
             mDirtyFlags = 0;
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

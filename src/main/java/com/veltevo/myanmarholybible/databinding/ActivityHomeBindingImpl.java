@@ -117,8 +117,4 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements com.
             click.onImageClciked();
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): click
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -123,8 +123,4 @@ public class ActivityVideosBindingImpl extends ActivityVideosBinding implements 
             listener.onBack();
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): listener
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -95,8 +95,4 @@ public class BookNameListBindingImpl extends BookNameListBinding  {
             this.txtBookName.setText(listenerTitle);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): listener
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

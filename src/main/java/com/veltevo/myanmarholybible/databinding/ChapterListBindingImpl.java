@@ -72,7 +72,4 @@ public class ChapterListBindingImpl extends ChapterListBinding  {
             mDirtyFlags = 0;
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

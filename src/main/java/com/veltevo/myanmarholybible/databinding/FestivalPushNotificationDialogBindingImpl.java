@@ -81,7 +81,4 @@ public class FestivalPushNotificationDialogBindingImpl extends FestivalPushNotif
             mDirtyFlags = 0;
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

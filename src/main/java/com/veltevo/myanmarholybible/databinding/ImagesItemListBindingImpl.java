@@ -101,8 +101,4 @@ public class ImagesItemListBindingImpl extends ImagesItemListBinding  {
             Glide.with(this.mboundView1).load(imageListImageUrl).into(this.mboundView1);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): imageList
-        flag 1 (0x2L): null
-    flag mapping end*/
 }
