@@ -92,10 +92,13 @@ object AppRunner {
         settle(50)
     }
 
-    /** Launches SplashActivity from the launcher and follows it to Home once the settings arrived. */
+    /** Launches SplashActivity as the launcher would. */
+    fun splash(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java,
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+
+    /** Launches SplashActivity and follows it to Home once the settings arrived. */
     fun launch(): Activity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val splash = splash()
         waitFor { splash.appConfig != null || !Utility.isOnline(splash) }
         return follow(splash)
     }

@@ -35,7 +35,7 @@ class ReadingTest {
     @Before
     fun setUp() = AppRunner.device()
 
-    private fun row(activity: Activity, list: RecyclerView, index: Int): android.view.View {
+    private fun row(list: RecyclerView, index: Int): android.view.View {
         list.scrollToPosition(index)
         AppRunner.settle(50)
         return list.findViewHolderForAdapterPosition(index)!!.itemView
@@ -50,12 +50,12 @@ class ReadingTest {
         val list = Robolectric.buildActivity(VerseOfTheDayActivity::class.java).setup().get()
         AppRunner.settle(50)
         val recyclerView = list.findViewById<RecyclerView>(R.id.recyclerView)
-        val psalm = row(list, recyclerView, 1)
+        val psalm = row(recyclerView, 1)
         assertEquals("Psalms 23:3-5", psalm.findViewById<TextView>(R.id.txtReference).text)
         AppRunner.click(psalm)
         val reading: ReadingActivity = AppRunner.follow(list)
         assertEquals("Psalms 23", title(reading))
-        val verse = row(reading, reading.findViewById(R.id.recyclerView), 2) as TextView
+        val verse = row(reading.findViewById(R.id.recyclerView), 2) as TextView
         assertTrue(verse.text.startsWith("3  " + AppRunner.verses()[1].content))
         assertEquals(Color.parseColor("#FFF3C4"), (verse.background as ColorDrawable).color)
     }
@@ -69,7 +69,7 @@ class ReadingTest {
         val request = shadowOf(reading).peekNextStartedActivityForResult()
         val list: VerseOfTheDayActivity = AppRunner.follow(reading)
         AppRunner.settle(50)
-        AppRunner.click(row(list, list.findViewById<RecyclerView>(R.id.recyclerView), 2))
+        AppRunner.click(row(list.findViewById<RecyclerView>(R.id.recyclerView), 2))
         assertNull(shadowOf(list).nextStartedActivity)
         assertTrue(list.isFinishing)
         shadowOf(reading).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
@@ -85,7 +85,7 @@ class ReadingTest {
         prefs.putBoolean("nightModeOn", true)
         val reading = Robolectric.buildActivity(ReadingActivity::class.java).setup().get()
         assertEquals("John 3", title(reading))
-        val verse = row(reading, reading.findViewById(R.id.recyclerView), 0) as TextView
+        val verse = row(reading.findViewById(R.id.recyclerView), 0) as TextView
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24f, reading.resources.displayMetrics), verse.textSize)
         assertEquals(Color.WHITE, verse.currentTextColor)
         AppRunner.click(reading.findViewById(R.id.txtMarkAsRead))
@@ -103,11 +103,11 @@ class ReadingTest {
         val picker = Robolectric.buildActivity(BookNameActivity::class.java).setup().get()
         val pages = picker.findViewById<ViewPager>(R.id.viewPager)
         val books = pages.getChildAt(0) as RecyclerView
-        fun card(list: RecyclerView, index: Int) = (row(picker, list, index) as CardView).cardBackgroundColor.defaultColor
+        fun card(list: RecyclerView, index: Int) = (row(list, index) as CardView).cardBackgroundColor.defaultColor
         assertEquals(Color.parseColor("#2089F6"), card(books, 44))
         assertEquals(Color.WHITE, card(books, 0))
 
-        AppRunner.click(row(picker, books, 42))
+        AppRunner.click(row(books, 42))
         AppRunner.settle(200)
         assertEquals(1, pages.currentItem)
         assertEquals("John", picker.findViewById<TextView>(R.id.txtBookName).text)
@@ -116,7 +116,7 @@ class ReadingTest {
         assertEquals(Color.parseColor("#2089F6"), card(chapters, 0))
         assertEquals(Color.parseColor("#008000"), card(chapters, 1))
 
-        val tile = row(picker, chapters, 2)
+        val tile = row(chapters, 2)
         tile.performClick()
         tile.performClick()
         AppRunner.settle(200)

@@ -1,18 +1,14 @@
 package com.veltevo.myanmarholybible
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import com.veltevo.myanmarholybible.activity.SplashActivity
-
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -30,8 +26,7 @@ class StartApp {
     @Test
     fun start() {
         AppRunner.device(System.getProperty("referrer", ""))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val splash = AppRunner.splash()
         show(splash, "1-splash")
         val home: Activity = AppRunner.follow(splash)
         AppRunner.settle(2000)
