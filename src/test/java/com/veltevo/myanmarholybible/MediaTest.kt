@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.tabs.TabLayout
 import com.veltevo.myanmarholybible.AppRunner.prefs
@@ -20,6 +21,7 @@ import com.veltevo.myanmarholybible.activity.VideosActivity
 import com.veltevo.myanmarholybible.activity.VideosDetailsActivity
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,6 +79,9 @@ class MediaTest {
         val url = "http://localhost:8765/files/video1.mp4"
         val player = details.findViewById<PlayerView>(R.id.playerView).player!!
         assertEquals(url, player.currentMediaItem!!.playbackProperties!!.uri.toString())
+        AppRunner.waitFor { player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED }
+        assertNull(player.playerError)
+        assertTrue(player.duration > 0)
         AppRunner.click(details.findViewById(R.id.imageFavorites))
         assertEquals(R.drawable.ic_favorite_on, heart(details.findViewById(R.id.imageFavorites)))
         details = Robolectric.buildActivity(VideosDetailsActivity::class.java, intent).setup().get()

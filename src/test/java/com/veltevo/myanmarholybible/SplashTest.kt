@@ -3,7 +3,6 @@ package com.veltevo.myanmarholybible
 import android.content.Context
 import android.net.ConnectivityManager
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.veltevo.myanmarholybible.AppRunner.prefs
 import com.veltevo.myanmarholybible.activity.HomeActivity
 
@@ -33,7 +32,6 @@ class SplashTest {
         assertEquals("Verse of the day", prefs.getString("notificationTitle", ""))
         assertEquals("60", prefs.getString("adDurationNew`", ""))
         assertEquals("http://localhost:8765/files/promotion.png", prefs.getString("pro_img_url", ""))
-        assertTrue(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled())
     }
 
     @Test

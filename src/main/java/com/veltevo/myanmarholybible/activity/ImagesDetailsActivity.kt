@@ -1,6 +1,5 @@
 package com.veltevo.myanmarholybible.activity
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +18,7 @@ import com.veltevo.myanmarholybible.utils.Utility
 
 /**
  * Pages through the extra "image_list" from "position"; the heart makes the shown image a
- * favourite or not, and share sends its URL. The extra "activity" tells which list it came from.
+ * favourite or not. The extra "activity" tells which list it came from.
  */
 class ImagesDetailsActivity : AppCompatActivity() {
 
@@ -65,10 +64,6 @@ class ImagesDetailsActivity : AppCompatActivity() {
             val image = images[viewPager.currentItem]
             dbHelper.setFavourite("image", image.id, image.image_url, !dbHelper.isFavourite("image", image.id))
             showFavourite()
-        }
-        findViewById<View>(R.id.imgShare).setOnClickListener {
-            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, images[viewPager.currentItem].image_url), getString(R.string.share)))
         }
         Utility.setToolBarColor(this, findViewById(R.id.frameLayout))
         Utility.setStatusBarColor(this)

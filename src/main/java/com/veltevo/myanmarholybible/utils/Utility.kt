@@ -89,38 +89,25 @@ object Utility {
             .show()
     }
 
-    /**
-     * The font list with height and spacing bars. [type] 1 sets the reading text, any other the
-     * footer; [preview], when given, shows the stored reading font after each change.
-     */
+    /** The font list with height and spacing bars for the reading text. */
     fun fontStyle(activity: Activity, fontStyle: FontStyle, preview: TextView?, type: Int) {
         val preferences = SharedPreferenceUtility.getInstance(activity)
         val view = activity.layoutInflater.inflate(R.layout.dialog_font_style, null)
-        val listener = if (type == 1) fontStyle else object : FontStyle by fontStyle {
-            override fun onFontStyleSelected(position: Int, fontStyle: String) = onFontFooterStyleSelected(position, fontStyle)
-        }
         fontStyleAdapter = FontStyleAdapter(activity, activity.resources.getStringArray(R.array.font_names).toList(),
-            activity.resources.getStringArray(R.array.font_files).toList(), listener)
+            activity.resources.getStringArray(R.array.font_files).toList(), fontStyle)
         view.findViewById<RecyclerView>(R.id.fontRecyclerView).adapter = fontStyleAdapter
         view.findViewById<SeekBar>(R.id.fontHeight).apply {
             progress = preferences.getFloat("font_height", 18f).toInt() - 12
-            setOnSeekBarChangeListener(SeekBarListener {
-                if (type == 1) fontStyle.onFontHeight(it + 12f) else fontStyle.onFooterFontHeight(it + 12f)
-                preview?.let { text -> applyFont(activity, text) }
-            })
+            setOnSeekBarChangeListener(SeekBarListener { fontStyle.onFontHeight(it + 12f) })
         }
         view.findViewById<SeekBar>(R.id.fontSpacing).apply {
             progress = preferences.getFloat("font_spacing", 0f).toInt()
-            setOnSeekBarChangeListener(SeekBarListener {
-                if (type == 1) fontStyle.onFontSpacing(it.toFloat()) else fontStyle.onFooterFontSpacing(it.toFloat())
-                preview?.let { text -> applyFont(activity, text) }
-            })
+            setOnSeekBarChangeListener(SeekBarListener { fontStyle.onFontSpacing(it.toFloat()) })
         }
         AlertDialog.Builder(activity)
             .setTitle(R.string.font_style)
             .setView(view)
             .setPositiveButton(R.string.done, null)
-            .setOnDismissListener { preview?.let { applyFont(activity, it) } }
             .show()
     }
 
