@@ -599,7 +599,7 @@ class HomeActivity : AppCompatActivity(), ThemeColor,
     fun InstallReferrer() {
         referrerClient = InstallReferrerClient.newBuilder(this).build()
         referrerClient.startConnection(object : InstallReferrerStateListener {
-            // Any response code other than OK is ignored, so no referrer is read and the flag
+            // Any response code other than OK only ends the connection, so no referrer is read and the flag
             // stays false.
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 when (responseCode) {
@@ -607,6 +607,7 @@ class HomeActivity : AppCompatActivity(), ThemeColor,
                         // Connection established
                         getReferrerData()
                     }
+                    else -> referrerClient.endConnection()
                 }
             }
 
@@ -627,9 +628,10 @@ class HomeActivity : AppCompatActivity(), ThemeColor,
                 // send this data to server and check it.
                 ApiReferrer(referrerUrl)
             }
-            referrerClient.endConnection()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+        } finally {
+            referrerClient.endConnection()
         }
     }
 
