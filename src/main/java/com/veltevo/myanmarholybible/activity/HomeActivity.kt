@@ -83,7 +83,7 @@ class HomeActivity : AppCompatActivity(), ThemeColor,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
-        binding.click = Clickhandler()
+        binding.click = ClickHandler()
 
         referrerViewModel = ViewModelProvider(this)[ReferrerViewModel::class.java]
 
@@ -111,7 +111,7 @@ class HomeActivity : AppCompatActivity(), ThemeColor,
         // After that, the "referrer" flag stops further lookups.
         if (Utility.isOnline(this) && SharedPreferenceUtility.getInstance(this).getBoolean("referrer") == false)
         {
-            InstallReferrer()
+            installReferrer()
         }
 
         // The app-open ad is shown only for ad type "1" with a configured unit id. showBannerAd
@@ -381,8 +381,8 @@ class HomeActivity : AppCompatActivity(), ThemeColor,
         homeAdapter?.notifyDataSetChanged()
     }
 
-    inner class Clickhandler {
-        fun onImageClciked() {
+    inner class ClickHandler {
+        fun onImageClicked() {
             // The centre image opens the promotion link only when promotion is enabled and an
             // image URL is set. Otherwise it opens the reading screen.
             if (!SharedPreferenceUtility.getInstance(this@HomeActivity).getString("pro_img_url", "").isNullOrEmpty() &&
@@ -596,7 +596,7 @@ class HomeActivity : AppCompatActivity(), ThemeColor,
 
     //InstallReferrer
     private lateinit var referrerClient: InstallReferrerClient
-    fun InstallReferrer() {
+    fun installReferrer() {
         referrerClient = InstallReferrerClient.newBuilder(this).build()
         referrerClient.startConnection(object : InstallReferrerStateListener {
             // Any response code other than OK only ends the connection, so no referrer is read and the flag
@@ -626,7 +626,7 @@ class HomeActivity : AppCompatActivity(), ThemeColor,
             // An empty referrer string is not sent. The connection is still ended afterwards.
             if (referrerUrl!!.isNotEmpty() == true) {
                 // send this data to server and check it.
-                ApiReferrer(referrerUrl)
+                apiReferrer(referrerUrl)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -636,9 +636,9 @@ class HomeActivity : AppCompatActivity(), ThemeColor,
     }
 
     @Throws(InterruptedException::class)
-    fun ApiReferrer(referrer: String)
+    fun apiReferrer(referrer: String)
     {
-        val call = referrerViewModel?.putReferrer("Android", Utility.GetDevice_UDID(this), "com.veltevo.myanmarholybible", referrer, "1", "1.18.1")
+        val call = referrerViewModel?.putReferrer("Android", Utility.getDeviceUdid(this), "com.veltevo.myanmarholybible", referrer, "1", "1.18.1")
 
         call!!.enqueue(object : Callback<Referrer> {
             override fun onResponse(call: Call<Referrer>, response: Response<Referrer>) {

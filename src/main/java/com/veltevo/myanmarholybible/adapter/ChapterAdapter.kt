@@ -102,16 +102,16 @@ class ChapterAdapter(private val context: Activity, private var chapterCount: In
 
         holder.bind()
 
-        // The database is opened and the table created on every bind, before ChapterBG queries it.
+        // The database is opened and the table created on every bind, before chapterBG queries it.
         dbHelper.openDatabase()
         dbHelper.createTable()
-        // versesList is a single shared model; bookNum and chapterNum are overwritten here just
-        // before ChapterBG reads them for this position.
-        versesList.bookNum= SharedPreferenceUtility.getInstance(context).getInt("bookNumber",0)
-        versesList.chapterNum=position
+        // markAsReadModel is a single shared model; bookNum and chapterNum are overwritten here
+        // just before chapterBG reads them for this position.
+        markAsReadModel.bookNum= SharedPreferenceUtility.getInstance(context).getInt("bookNumber",0)
+        markAsReadModel.chapterNum=position
 
         // Day mode is checked first. In night mode the current chapter gets dark text and every
-        // other chapter white text, with the card colour left to ChapterBG.
+        // other chapter white text, with the card colour left to chapterBG.
         when {
             !SharedPreferenceUtility.getInstance(context).getBoolean("nightModeOn")-> {
 
@@ -128,9 +128,9 @@ class ChapterAdapter(private val context: Activity, private var chapterCount: In
                 }else{
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         holder.binding.txtChapterNumber.setTextColor(context.resources.getColor(R.color.black, null))
-                        // On M and later, other chapters get their card colour from ChapterBG so
+                        // On M and later, other chapters get their card colour from chapterBG so
                         // read chapters can show green.
-                        ChapterBG(holder,position)
+                        chapterBG(holder,position)
                     }else{
                         holder.binding.cardView.setCardBackgroundColor(context.resources.getColor(android.R.color.white))
                         holder.binding.txtChapterNumber.setTextColor(context.resources.getColor(R.color.black))
@@ -139,19 +139,19 @@ class ChapterAdapter(private val context: Activity, private var chapterCount: In
             }
             SharedPreferenceUtility.getInstance(context).getInt("chapterNumber",0)==position -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    ChapterBG(holder, position)
+                    chapterBG(holder, position)
                     holder.binding.txtChapterNumber.setTextColor(Color.parseColor("#333333"))
                 } else {
-                    ChapterBG(holder, position)
+                    chapterBG(holder, position)
                     holder.binding.txtChapterNumber.setTextColor(Color.parseColor("#333333"))
                 }
             }
             else -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     holder.binding.txtChapterNumber.setTextColor(Color.parseColor("#FFFFFF"))
-                    ChapterBG(holder, position)
+                    chapterBG(holder, position)
                 } else {
-                    ChapterBG(holder, position)
+                    chapterBG(holder, position)
                     holder.binding.txtChapterNumber.setTextColor(Color.parseColor("#FFFFFF"))
                 }
             }
@@ -165,8 +165,8 @@ class ChapterAdapter(private val context: Activity, private var chapterCount: In
      * white with dark text. An unread chapter is white in day mode, or in night mode when current,
      * and dark grey otherwise.
      */
-    fun ChapterBG(holder: ViewHolder, position: Int) {
-        if (dbHelper.isMarkedAsRead(versesList)) {
+    fun chapterBG(holder: ViewHolder, position: Int) {
+        if (dbHelper.isMarkedAsRead(markAsReadModel)) {
             when {
                 SharedPreferenceUtility.getInstance(context).getInt("chapterNumber",0)==position -> {
                     holder.binding.cardView.setCardBackgroundColor(Color.parseColor("#FFFFFF"))
@@ -204,5 +204,5 @@ class ChapterAdapter(private val context: Activity, private var chapterCount: In
     /**
      * Declared after dbHelper but still set up during construction, before any bind runs.
      */
-    private var versesList: MarkAsReadModel= MarkAsReadModel()
+    private var markAsReadModel: MarkAsReadModel= MarkAsReadModel()
 }

@@ -19,7 +19,7 @@ class OldTestamentAdapter(private val context: Activity, private val bookList: A
     RecyclerView.Adapter<OldTestamentAdapter.ViewHolder>() {
 
     // Blocks further taps until the delayed refresh after a selection has run
-    var clcik=true
+    var click=true
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemBinding =
@@ -39,9 +39,9 @@ class OldTestamentAdapter(private val context: Activity, private val bookList: A
         fun bind(book: Book) {
             binding.listener = book
             binding.root.setOnClickListener{
-                if (clcik)
+                if (click)
                 {
-                    clcik=false
+                    click=false
                     // absoluteAdapterPosition is read at tap time, not captured in bind, so the
                     // title and stored index match the row's current place in the list even after
                     // items shift.
@@ -51,7 +51,7 @@ class OldTestamentAdapter(private val context: Activity, private val bookList: A
                     (context as BookNameActivity).binding!!.txtBookName.text=bookName
                     SharedPreferenceUtility.getInstance(context).putInt("bookNameOld", absoluteAdapterPosition)
                     // The 100 ms delay lets the new book name and preference writes settle before
-                    // the other page is refreshed and the pager moves; clcik stays false until
+                    // the other page is refreshed and the pager moves; click stays false until
                     // this runs, so a second tap in that window is ignored.
                     Handler(Looper.getMainLooper()).postDelayed({
                         (context as BookNameActivity).refreshAdapter(2)
@@ -61,7 +61,7 @@ class OldTestamentAdapter(private val context: Activity, private val bookList: A
                         notifyDataSetChanged()
                         // Re-enabled only after the refresh, so each tap produces at most one
                         // pending refresh.
-                        clcik=true
+                        click=true
                     },100)
                 }
             }

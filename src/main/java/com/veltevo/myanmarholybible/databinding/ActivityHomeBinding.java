@@ -29,7 +29,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @Bindable
-    protected HomeActivity.Clickhandler mClick;
+    protected HomeActivity.ClickHandler mClick;
 
     protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat customBottomBar, FrameLayout frameLayout, FrameLayout homeScreenCentreIcon, AppCompatImageView homeScreenCentreImage, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -40,10 +40,10 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setClick(@Nullable HomeActivity.Clickhandler click);
+    public abstract void setClick(@Nullable HomeActivity.ClickHandler click);
 
     @Nullable
-    public HomeActivity.Clickhandler getClick() {
+    public HomeActivity.ClickHandler getClick() {
         return mClick;
     }
 }

@@ -75,7 +75,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements com.
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (com.veltevo.myanmarholybible.BR.click == variableId) {
-            setClick((com.veltevo.myanmarholybible.activity.HomeActivity.Clickhandler) variable);
+            setClick((com.veltevo.myanmarholybible.activity.HomeActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -83,7 +83,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements com.
             return variableSet;
     }
 
-    public void setClick(@Nullable com.veltevo.myanmarholybible.activity.HomeActivity.Clickhandler Click) {
+    public void setClick(@Nullable com.veltevo.myanmarholybible.activity.HomeActivity.ClickHandler Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -112,9 +112,9 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements com.
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // click
-        com.veltevo.myanmarholybible.activity.HomeActivity.Clickhandler click = mClick;
+        com.veltevo.myanmarholybible.activity.HomeActivity.ClickHandler click = mClick;
         if ((click) != (null)) {
-            click.onImageClciked();
+            click.onImageClicked();
         }
     }
 }

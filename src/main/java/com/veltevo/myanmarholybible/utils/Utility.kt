@@ -42,7 +42,7 @@ object Utility {
     /** "1" registers the device with the push service's development environment; release builds use "0". */
     fun isDevelopment(): String = "0"
 
-    fun GetDevice_UDID(context: Context): String? =
+    fun getDeviceUdid(context: Context): String? =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
     fun setStatusBarColor(activity: Activity) {
