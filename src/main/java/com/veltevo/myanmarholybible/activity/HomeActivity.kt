@@ -187,7 +187,7 @@ class HomeActivity : AppCompatActivity(), ThemeColor,
                 } catch (e: IntentSender.SendIntentException) {
                     e.printStackTrace()
                 }
-            } else if (appUpdateInfo!!.installStatus() == InstallStatus.DOWNLOADED) {
+            } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 popupSnackbarForCompleteUpdate()
             } else {
                 Log.e("AdsFreeActivity", "checkForAppUpdateAvailability: something else")
@@ -289,7 +289,7 @@ class HomeActivity : AppCompatActivity(), ThemeColor,
                 val deviceType = if (Utility.isTabDevice(this)) "Tablet" else "Phone"
                 // Configuration.locales exists only from API 24. Older versions read the single
                 // locale field instead.
-                val country = if (Build.VERSION.SDK_INT >= 24) resources.configuration.locales[0].country else resources.configuration.locale.country
+                val country = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) resources.configuration.locales[0].country else resources.configuration.locale.country
 
                 if (Utility.isOnline(this)) {
                     val gcmDeviceDetailsViewModel = ViewModelProvider(this).get(GCMDeviceDetailsViewModel::class.java)
@@ -620,11 +620,8 @@ class HomeActivity : AppCompatActivity(), ThemeColor,
         try {
             val response = referrerClient.installReferrer
             val referrerUrl = response.installReferrer // source
-            val referrerClickTime = response.referrerClickTimestampSeconds // referrer_click_timestamp_seconds
-            val appInstallTime = response.installBeginTimestampSeconds // install_begin_timestamp_seconds
-            val isInstant = response.googlePlayInstantParam // google_play_instant
             // An empty referrer string is not sent. The connection is still ended afterwards.
-            if (referrerUrl!!.isNotEmpty() == true) {
+            if (referrerUrl!!.isNotEmpty()) {
                 // send this data to server and check it.
                 apiReferrer(referrerUrl)
             }
@@ -635,7 +632,6 @@ class HomeActivity : AppCompatActivity(), ThemeColor,
         }
     }
 
-    @Throws(InterruptedException::class)
     fun apiReferrer(referrer: String)
     {
         val call = referrerViewModel?.putReferrer("Android", Utility.getDeviceUdid(this), "com.veltevo.myanmarholybible", referrer, "1", "1.18.1")

@@ -127,11 +127,11 @@ class SplashActivity : AppCompatActivity() {
                                 // themeColor is seeded from the server only while it is empty, so
                                 // a colour already stored there is never overwritten. The server
                                 // value is still always saved under defaultThemeColor.
-                                if (SharedPreferenceUtility.getInstance(this@SplashActivity)!!
+                                if (SharedPreferenceUtility.getInstance(this@SplashActivity)
                                         .getString("themeColor", "")!!
                                         .isEmpty()
                                 ) {
-                                    SharedPreferenceUtility.getInstance(this@SplashActivity)!!
+                                    SharedPreferenceUtility.getInstance(this@SplashActivity)
                                         .putString(
                                             "themeColor",
                                             appConfig?.data?.app_theme_color
@@ -140,11 +140,11 @@ class SplashActivity : AppCompatActivity() {
                                 // Same rule as themeColor: the server value only fills an empty
                                 // themeStatusColor, while defaultThemeStatusColor always takes the
                                 // latest server value.
-                                if (SharedPreferenceUtility.getInstance(this@SplashActivity)!!
+                                if (SharedPreferenceUtility.getInstance(this@SplashActivity)
                                         .getString("themeStatusColor", "")!!
                                         .isEmpty()
                                 ) {
-                                    SharedPreferenceUtility.getInstance(this@SplashActivity)!!
+                                    SharedPreferenceUtility.getInstance(this@SplashActivity)
                                         .putString(
                                             "themeStatusColor",
                                             appConfig?.data?.app_status_theme_color

@@ -52,9 +52,9 @@ class ChapterAdapter(private val context: Activity, private var chapterCount: In
                         // With three pages the chapter list moves to the third page (index 2);
                         // with two pages the activity refreshes itself instead. Any other count
                         // only rebinds this list.
-                        if ((context as BookNameActivity).bookNamePagerAdapter?.count == 3) {
+                        if (context.bookNamePagerAdapter?.count == 3) {
                             context.binding!!.viewPager.setCurrentItem(2, true)
-                        } else if ((context as BookNameActivity).bookNamePagerAdapter?.count == 2) {
+                        } else if (context.bookNamePagerAdapter?.count == 2) {
                             context.updateUI()
                         }
                         // The whole list is rebound because the previously highlighted tile and

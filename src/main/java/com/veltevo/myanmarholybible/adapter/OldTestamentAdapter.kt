@@ -48,14 +48,14 @@ class OldTestamentAdapter(private val context: Activity, private val bookList: A
                     val bookName= bookList[absoluteAdapterPosition].title
                     SharedPreferenceUtility.getInstance(context).putString("bookName",bookName!!)
                     (context as BookNameActivity).setBookDetail(bookList[absoluteAdapterPosition].bookNum, bookName)
-                    (context as BookNameActivity).binding!!.txtBookName.text=bookName
+                    context.binding!!.txtBookName.text=bookName
                     SharedPreferenceUtility.getInstance(context).putInt("bookNameOld", absoluteAdapterPosition)
                     // The 100 ms delay lets the new book name and preference writes settle before
                     // the other page is refreshed and the pager moves; click stays false until
                     // this runs, so a second tap in that window is ignored.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        (context as BookNameActivity).refreshAdapter(2)
-                        (context as BookNameActivity).binding!!.viewPager.setCurrentItem(1,true)
+                        context.refreshAdapter(2)
+                        context.binding!!.viewPager.setCurrentItem(1,true)
                         // Rebinds every row so the highlight moves from the previously stored book
                         // to the new one.
                         notifyDataSetChanged()

@@ -82,7 +82,7 @@ public class ActivityVerseOfTheDayBindingImpl extends ActivityVerseOfTheDayBindi
         boolean variableSet = true;
         // Variable id 6 is the listener; any other id is reported as not set so the caller can
         // handle it.
-        if (6 == variableId) {
+        if (com.veltevo.myanmarholybible.BR.listener == variableId) {
             setListener((com.veltevo.myanmarholybible.activity.VerseOfTheDayActivity.ClickHandler) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ActivityVerseOfTheDayBindingImpl extends ActivityVerseOfTheDayBindi
             // changes when the listener is replaced.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.veltevo.myanmarholybible.BR.listener);
         super.requestRebind();
     }
 

@@ -117,7 +117,7 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 6 is the listener; other ids return false.
-        if (6 == variableId) {
+        if (com.veltevo.myanmarholybible.BR.listener == variableId) {
             setListener((com.veltevo.myanmarholybible.activity.VideosDetailsActivity.ClickHandler) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
             // happen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.veltevo.myanmarholybible.BR.listener);
         super.requestRebind();
     }
 

@@ -80,7 +80,7 @@ public class ActivityVideosBindingImpl extends ActivityVideosBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (com.veltevo.myanmarholybible.BR.listener == variableId) {
             setListener((com.veltevo.myanmarholybible.activity.VideosActivity.ClickHandler) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ActivityVideosBindingImpl extends ActivityVideosBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.veltevo.myanmarholybible.BR.listener);
         super.requestRebind();
     }
 
